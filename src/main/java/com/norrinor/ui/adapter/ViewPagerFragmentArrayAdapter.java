@@ -1,0 +1,46 @@
+package com.norrinor.ui.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.norrinor.model.ComplaintImage;
+import com.norrinor.ui.fragment.SliderImageFragment;
+
+import java.util.List;
+
+/**
+ * Pages complaint images; each page is a SliderImageFragment flagged with isComplaint=true.
+ */
+public class ViewPagerFragmentArrayAdapter extends FragmentStatePagerAdapter {
+    private final FragmentManager fm;
+    Context context;
+
+    List<ComplaintImage> fragments;
+
+    public ViewPagerFragmentArrayAdapter(Context context, FragmentManager fm, List<ComplaintImage> imagesList) {
+        super(fm);
+        this.fm = fm;
+        this.context = context;
+        this.fragments = imagesList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        SliderImageFragment fragment = new SliderImageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("image", fragments.get(position).image);
+        bundle.putBoolean("isComplaint", true);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages.
+        return fragments != null ? fragments.size() : 0;
+    }
+
+}
