@@ -490,7 +490,8 @@ public class AddProgressDetailActivity extends BaseActivity {
                 break;
 
             case R.id.btn_add_progress:
-                addProgress();
+                if (validateFields())
+                    addProgress();
                 break;
 
             default:
