@@ -1,8 +1,6 @@
 package com.norrinor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Binding for activity_add_photos: views only, no variables.
@@ -86,21 +84,6 @@ public class ActivityAddPhotosBinding extends android.databinding.ViewDataBindin
         }
     }
 
-    public static ActivityAddPhotosBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ActivityAddPhotosBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityAddPhotosBinding>inflate(inflater, com.norrinor.R.layout.activity_add_photos, root, attachToRoot, bindingComponent);
-    }
-    public static ActivityAddPhotosBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ActivityAddPhotosBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.norrinor.R.layout.activity_add_photos, null, false), bindingComponent);
-    }
-    public static ActivityAddPhotosBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     public static ActivityAddPhotosBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
          if (!"layout/activity_add_photos_0".equals(view.getTag())) {
               throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

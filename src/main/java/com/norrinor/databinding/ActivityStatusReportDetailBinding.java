@@ -1,9 +1,7 @@
 package com.norrinor.databinding;
 
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.norrinor.ui.activity.StatusReportDetail;
 
@@ -113,21 +111,6 @@ public class ActivityStatusReportDetailBinding extends android.databinding.ViewD
         }
     }
 
-    public static ActivityStatusReportDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ActivityStatusReportDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityStatusReportDetailBinding>inflate(inflater, com.norrinor.R.layout.activity_status_report_detail, root, attachToRoot, bindingComponent);
-    }
-    public static ActivityStatusReportDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ActivityStatusReportDetailBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.norrinor.R.layout.activity_status_report_detail, null, false), bindingComponent);
-    }
-    public static ActivityStatusReportDetailBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     public static ActivityStatusReportDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_status_report_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,6 @@
 package com.norrinor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Binding for add_progress_details: views only, no variables.
@@ -95,21 +93,6 @@ public class AddProgressDetailsBinding extends android.databinding.ViewDataBindi
         }
     }
 
-    public static AddProgressDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static AddProgressDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<AddProgressDetailsBinding>inflate(inflater, com.norrinor.R.layout.add_progress_details, root, attachToRoot, bindingComponent);
-    }
-    public static AddProgressDetailsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static AddProgressDetailsBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.norrinor.R.layout.add_progress_details, null, false), bindingComponent);
-    }
-    public static AddProgressDetailsBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     public static AddProgressDetailsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/add_progress_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

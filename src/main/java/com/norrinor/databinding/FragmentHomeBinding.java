@@ -1,9 +1,7 @@
 package com.norrinor.databinding;
 
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.norrinor.ui.fragment.HomeFragment;
 
@@ -98,21 +96,6 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<FragmentHomeBinding>inflate(inflater, com.norrinor.R.layout.fragment_home, root, attachToRoot, bindingComponent);
-    }
-    public static FragmentHomeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static FragmentHomeBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.norrinor.R.layout.fragment_home, null, false), bindingComponent);
-    }
-    public static FragmentHomeBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     public static FragmentHomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
          if (!"layout/fragment_home_0".equals(view.getTag())) {
               throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

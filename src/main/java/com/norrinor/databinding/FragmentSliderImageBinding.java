@@ -1,8 +1,6 @@
 package com.norrinor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Binding for fragment_slider_image: views only, no variables.
@@ -74,21 +72,6 @@ public class FragmentSliderImageBinding extends android.databinding.ViewDataBind
         }
     }
 
-    public static FragmentSliderImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static FragmentSliderImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<FragmentSliderImageBinding>inflate(inflater, com.norrinor.R.layout.fragment_slider_image, root, attachToRoot, bindingComponent);
-    }
-    public static FragmentSliderImageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static FragmentSliderImageBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.norrinor.R.layout.fragment_slider_image, null, false), bindingComponent);
-    }
-    public static FragmentSliderImageBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     public static FragmentSliderImageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
          if (!"layout/fragment_slider_image_0".equals(view.getTag())) {
               throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,9 +1,7 @@
 package com.norrinor.databinding;
 
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.norrinor.ui.fragment.StatusReportFragment;
 
@@ -92,21 +90,6 @@ public class FragmentStatusReportBinding extends android.databinding.ViewDataBin
         }
     }
 
-    public static FragmentStatusReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static FragmentStatusReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<FragmentStatusReportBinding>inflate(inflater, com.norrinor.R.layout.fragment_status_report, root, attachToRoot, bindingComponent);
-    }
-    public static FragmentStatusReportBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static FragmentStatusReportBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.norrinor.R.layout.fragment_status_report, null, false), bindingComponent);
-    }
-    public static FragmentStatusReportBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     public static FragmentStatusReportBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_status_report_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,9 +1,7 @@
 package com.norrinor.databinding;
 
 import android.databinding.generated.callback.OnClickListener;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.norrinor.R;
 
@@ -185,30 +183,6 @@ public class ListItemComplainBinding extends android.databinding.ViewDataBinding
         flag 2 (0x4L): null
     flag mapping end*/
 
-    /**
-     * Inflates the layout and returns a binding instance for it.
-     */
-    public static ListItemComplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ListItemComplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ListItemComplainBinding>inflate(inflater, R.layout.list_item_complain, root, attachToRoot, bindingComponent);
-    }
-    /**
-     * Inflates the layout and returns a binding instance for it.
-     */
-    public static ListItemComplainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ListItemComplainBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.list_item_complain, null, false), bindingComponent);
-    }
-    /**
-     * Returns a binding instance for the provided root, which must carry this layout's tag.
-     */
-    public static ListItemComplainBinding bind(View root) {
-        return bind(root, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
     public static ListItemComplainBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/list_item_complain_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
