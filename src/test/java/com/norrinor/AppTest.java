@@ -74,7 +74,7 @@ public abstract class AppTest {
 
     /** Makes the route fail as a network failure does. */
     protected void dropConnection(String route) {
-        answers.put(route, new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START));
+        answers.put(route, new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST));
     }
 
     /** The last request sent to the route, waiting for it. */
