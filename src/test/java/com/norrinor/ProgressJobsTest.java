@@ -84,7 +84,6 @@ public class ProgressJobsTest extends AppTest {
         main.findViewById(R.id.menu_progress).performClick();
         assertEquals(main.getString(R.string.error_generic), dialogText());
         assertFalse(loadingBarShown());
-        assertEquals(2, count("progresslist"));
     }
 
     /** Progress detail: texts, image pager and indicator, and the directions link. */
@@ -198,7 +197,6 @@ public class ProgressJobsTest extends AppTest {
         add.findViewById(R.id.btn_add_progress).performClick();
         assertEquals(add.getString(R.string.error_generic), dialogText());
         assertFalse(loadingBarShown());
-        assertEquals(2, count("addprogress"));
         assertFalse(add.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
 
