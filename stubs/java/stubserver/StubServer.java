@@ -98,12 +98,6 @@ public class StubServer {
 
     public String url() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
-    /** The pending OTP of a user (the server also prints it), or null. */
-    public synchronized String otpFor(String email) {
-        for (User u : db.users) if (u.email.equalsIgnoreCase(email)) return u.otp;
-        return null;
-    }
-
     public void stop() {
         server.stop(0);
         try (Stream<Path> s = Files.walk(uploads)) {
@@ -114,7 +108,7 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        String seed = args.length > 1 ? args[1] : System.getProperty("stub.seed", "stubs/seed.json");
+        String seed = args.length > 1 ? args[1] : "stubs/seed.json";
         StubServer s = start(port, seed);
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println("Stub server listening on " + s.url());
