@@ -23,6 +23,7 @@ public class AppFireBaseInstanceIDService extends FirebaseInstanceIdService {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // Logs only whether a token arrived, not the token value itself.
         Log.d(TAG, "Refreshed token received: " + (refreshedToken != null));
+        updateFCMToken(refreshedToken);
     }
 
     /**
