@@ -49,8 +49,4 @@ public class BaseFragment extends Fragment {
     public void setFieldError(EditText editText, String error) {
         getBaseActivity().setFieldError(editText, error);
     }
-
-    public void toast(String message) {
-        getBaseActivity().toast(message);
-    }
 }

@@ -87,9 +87,6 @@ public class ListItemComplainBinding extends android.databinding.ViewDataBinding
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public com.norrinor.model.Complaint getComplaint() {
-        return mComplaint;
-    }
     public void setOnItemClickListener(com.norrinor.listeners.OnItemClickListener OnItemClickListener) {
         this.mOnItemClickListener = OnItemClickListener;
         synchronized(this) {
@@ -97,9 +94,6 @@ public class ListItemComplainBinding extends android.databinding.ViewDataBinding
         }
         notifyPropertyChanged(5);
         super.requestRebind();
-    }
-    public com.norrinor.listeners.OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     @Override
