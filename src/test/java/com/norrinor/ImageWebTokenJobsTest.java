@@ -38,9 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ImageWebTokenJobsTest extends AppTest {
 
-    private static final String SLIDER = "http://www.app-server.example/uploads/";
-    private static final String FULL = "http://www.upload-host.example/uploads/";
-    private static final String ROW = "http://www.image-host.example/uploads/";
+    private static final String SLIDER = "https://www.app-server.example/uploads/";
+    private static final String FULL = "https://www.upload-host.example/uploads/";
+    private static final String ROW = "https://www.image-host.example/uploads/";
     private final List<String> loaded = new CopyOnWriteArrayList<>();
 
     /** Installs a Picasso that records the URI of each request and loads nothing. */
@@ -137,12 +137,13 @@ public class ImageWebTokenJobsTest extends AppTest {
         MainActivity a = start(MainActivity.class);
         a.findViewById(R.id.menu_web_page).performClick();
         waitFor(() -> a.findViewById(R.id.web_view) != null);
-        assertEquals("http://www.app-server.example", shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("https://www.app-server.example", shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** The manifest's INSTANCE_ID_EVENT service runs onTokenRefresh. */
+    /** The manifest's INSTANCE_ID_EVENT service runs onTokenRefresh and sends the signed-in user's id. */
     @Test
     public void tokenServiceRunsOnTokenRefresh() throws Exception {
+        signedIn("3");
         Intent event = new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage("com.norrinor");
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0);
         Class<?> service = Class.forName(info.serviceInfo.name);

@@ -16,9 +16,9 @@ public interface Constants {
     String IS_USER_LOGIN = "is_exists";
     String END_ENG_ROLL_ID = "7";
 
-    String BASE_URL = "http://www.app-server.example";
-    String BASE_IMAGES_URL = "http://www.app-server.example/uploads/complaint_images/";
-    String BASE_PROGRESS_IMAGES_URL = "http://www.app-server.example/uploads/progress_images/";
+    String BASE_URL = "https://www.app-server.example";
+    String BASE_IMAGES_URL = "https://www.app-server.example/uploads/complaint_images/";
+    String BASE_PROGRESS_IMAGES_URL = "https://www.app-server.example/uploads/progress_images/";
 
     interface RequestCode {
         int SEND_UPDATE = 0;

@@ -25,9 +25,9 @@ public class FullScreenActivity extends Activity {
         ImageView mImageView = (ImageView) findViewById(R.id.full_screen_image);
         // Complaint images are shared; progress images are stored per user id
         if (isComplaint)
-            Picasso.with(this).load("http://www.upload-host.example/uploads/complaint_images/"+image).placeholder(R.drawable.no_preview).into(mImageView);
+            Picasso.with(this).load("https://www.upload-host.example/uploads/complaint_images/"+image).placeholder(R.drawable.no_preview).into(mImageView);
         else
-            Picasso.with(this).load("http://www.upload-host.example/uploads/progress_images/"+ PreferenceManager.getDefaultSharedPreferences(FullScreenActivity.this).getString("id", "")+"/"+image).placeholder(R.drawable.no_preview).into(mImageView);
+            Picasso.with(this).load("https://www.upload-host.example/uploads/progress_images/"+ PreferenceManager.getDefaultSharedPreferences(FullScreenActivity.this).getString("id", "")+"/"+image).placeholder(R.drawable.no_preview).into(mImageView);
 
     }
 }

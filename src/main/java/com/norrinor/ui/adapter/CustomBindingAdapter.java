@@ -25,7 +25,7 @@ public class CustomBindingAdapter {
         // the ImageView as it is; only the first image is loaded.
         if (imageList.size() > 0 && StringUtility.validateString(imageList.get(0).getImage())) {
             Picasso.with(imageView.getContext())
-                    .load("http://www.image-host.example/uploads/complaint_images/" + imageList.get(0).getImage())
+                    .load("https://www.image-host.example/uploads/complaint_images/" + imageList.get(0).getImage())
                     .placeholder(R.drawable.profile).into(imageView);
         }
     }
@@ -35,7 +35,7 @@ public class CustomBindingAdapter {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getContext());
         if (imageList.size() > 0 && StringUtility.validateString(imageList.get(0).getImage())) {
             Picasso.with(view.getContext())
-                    .load("http://www.image-host.example/uploads/progress_images/" + preferences.getString("id", "") + "/" + imageList.get(0).getImage())
+                    .load("https://www.image-host.example/uploads/progress_images/" + preferences.getString("id", "") + "/" + imageList.get(0).getImage())
                     .placeholder(R.drawable.profile).into(view);
         }
     }

@@ -50,11 +50,11 @@ public class SliderImageFragment extends BaseFragment {
             // Complaint images come from a shared folder. Progress images are under a per-user
             // folder named by the stored "id", which is empty if unset.
             if (isComplaintImage) {
-                Picasso.with(getActivity()).load("http://www.app-server.example/uploads/complaint_images/" + mImage)
+                Picasso.with(getActivity()).load("https://www.app-server.example/uploads/complaint_images/" + mImage)
                         .placeholder(R.drawable.no_preview)
                         .into(mImageView);
             } else {
-                Picasso.with(getActivity()).load("http://www.app-server.example/uploads/progress_images/" + PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("id", "") + "/" + mImage)
+                Picasso.with(getActivity()).load("https://www.app-server.example/uploads/progress_images/" + PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("id", "") + "/" + mImage)
                         .placeholder(R.drawable.no_preview)
                         .into(mImageView);
             }
