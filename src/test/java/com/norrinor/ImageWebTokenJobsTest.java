@@ -149,7 +149,7 @@ public class ImageWebTokenJobsTest extends AppTest {
         Class<?> service = Class.forName(info.serviceInfo.name);
         Robolectric.buildService(service.asSubclass(android.app.Service.class), event).create().startCommand(0, 1);
         assertEquals("Refreshed token received: false", ShadowLog.getLogsForTag("FirebasePush").get(0).msg);
-        assertEquals("login_token=", request("register").getBody().readUtf8());
+        assertEquals("login_token=3", request("register").getBody().readUtf8());
     }
 
     /** DataBindingAdapter sets a pager's slider pages (and tabs) from complaint or progress images. */

@@ -1,11 +1,13 @@
 package com.norrinor.fcm;
 
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.norrinor.NorriNor;
 import com.norrinor.api.response.BaseResponse;
+import com.norrinor.utililty.Constants;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,10 +29,10 @@ public class AppFireBaseInstanceIDService extends FirebaseInstanceIdService {
     }
 
     /**
-     * Sends the token to the backend; the result is only logged.
+     * Sends the token to the backend with the signed-in user's id; the result is only logged.
      */
     private void updateFCMToken(String fcmToken) {
-        String auth_key = "";
+        String auth_key = PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.KEY_USER_ID, "");
         ((NorriNor) getApplicationContext()).getApiService().updateFCMToken(auth_key,fcmToken).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
