@@ -72,12 +72,12 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A refusal (non-200) and then a network failure: each ends in the generic error, the loading bar gone. */
+    /** A refusal (non-200) shows the server's reply, then a network failure the generic error; the loading bar goes. */
     private void refusedThenDropped(Activity a, String route, Runnable submit) {
         answer(route, 500, "{\"reply\":\"Refused\"}");
         for (int i = 0; i < 2; i++) {
             submit.run();
-            assertEquals(a.getString(R.string.error_generic), dialogText());
+            assertEquals(i == 0 ? "Refused" : a.getString(R.string.error_generic), dialogText());
             assertFalse(loadingBarShown());
             ShadowDialog.getLatestDialog().dismiss();
             dropConnection(route);

@@ -155,7 +155,7 @@ public class ComplaintJobsTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_record_view).getVisibility());
         answerQ("complaintlist", 500, "{'reply':'Refused'}");
         main.findViewById(R.id.menu_home).performClick();
-        assertEquals(main.getString(R.string.error_generic), dialogText());
+        assertEquals("Refused", dialogText());
         assertFalse(loadingBarShown());
         dismissDialog();
         dropConnection("complaintlist");
@@ -200,7 +200,7 @@ public class ComplaintJobsTest extends AppTest {
             else dropConnection("complaintdetails");
             main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", "12"));
             detail = (ComplainDetailActivity) follow(main);
-            assertEquals(detail.getString(R.string.error_generic), dialogText());
+            assertEquals(i == 0 ? "Refused" : detail.getString(R.string.error_generic), dialogText());
             assertFalse(loadingBarShown());
             assertEquals("", text(detail, R.id.txt_title));
             dismissDialog();
@@ -278,7 +278,7 @@ public class ComplaintJobsTest extends AppTest {
         update.findViewById(R.id.status_check1).performClick();
         answerQ("addcomplaint", 400, "{'reply':'Refused'}");
         submit.performClick();
-        assertEquals(update.getString(R.string.error_generic), dialogText());
+        assertEquals("Refused", dialogText());
         assertFalse(loadingBarShown());
         dismissDialog();
         dropConnection("addcomplaint");
@@ -338,7 +338,7 @@ public class ComplaintJobsTest extends AppTest {
                 waitFor(() -> !loadingBarShown());
                 assign.findViewById(R.id.btn_done_assigned).performClick();
             }
-            assertEquals(error, dialogText());
+            assertEquals(i % 2 == 0 ? "Refused" : error, dialogText());
             assertFalse(loadingBarShown());
             assertFalse(assign.isFinishing());
             dismissDialog();

@@ -70,14 +70,14 @@ public class ProgressJobsTest extends AppTest {
         assertEquals("41", detail.getStringExtra("id"));
     }
 
-    /** Progress list: a refusal and a network failure both show the generic error and end the loading bar. */
+    /** Progress list: a refusal shows the server's reply, a network failure the generic error; the loading bar ends. */
     @Test
     public void progressListErrors() {
         signedIn("3");
         MainActivity main = mainScreen();
         answer("progresslist", 500, "{\"reply\":\"No\"}");
         main.findViewById(R.id.menu_progress).performClick();
-        assertEquals(main.getString(R.string.error_generic), dialogText());
+        assertEquals("No", dialogText());
         assertFalse(loadingBarShown());
         ShadowDialog.getLatestDialog().dismiss();
         dropConnection("progresslist");
@@ -113,7 +113,7 @@ public class ProgressJobsTest extends AppTest {
         answer("progressdetails", 500, "{\"reply\":\"No\"}");
         MainActivity main = progressList("[" + REPORT + "]");
         StatusReportDetail detail = openDetail(main);
-        assertEquals(detail.getString(R.string.error_generic), dialogText());
+        assertEquals("No", dialogText());
         assertFalse(loadingBarShown());
         ShadowDialog.getLatestDialog().dismiss();
         dropConnection("progressdetails");
@@ -183,14 +183,14 @@ public class ProgressJobsTest extends AppTest {
         assertEquals(0, count("addprogress"));
     }
 
-    /** Add progress: refusal and network failure of the submit, and a refused spinner list, show the error. */
+    /** Add progress: refusals of the submit and of a spinner list show the reply, a network failure the error. */
     @Test
     public void addProgressErrors() {
         AddProgressDetailActivity add = addScreen();
         fillForm(add);
         answer("addprogress", 500, "{\"reply\":\"No\"}");
         add.findViewById(R.id.btn_add_progress).performClick();
-        assertEquals(add.getString(R.string.error_generic), dialogText());
+        assertEquals("No", dialogText());
         assertFalse(loadingBarShown());
         ShadowDialog.getLatestDialog().dismiss();
         dropConnection("addprogress");
@@ -202,7 +202,7 @@ public class ProgressJobsTest extends AppTest {
 
         answer("zonelist", 500, "{\"reply\":\"No\"}");
         choose(add, R.id.town_list, "Riverside");
-        assertEquals(add.getString(R.string.error_generic), dialogText());
+        assertEquals("No", dialogText());
         assertFalse(loadingBarShown());
     }
 

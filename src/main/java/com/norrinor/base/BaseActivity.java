@@ -18,9 +18,13 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrinor.NorriNor;
 import com.norrinor.R;
 import com.norrinor.api.response.BaseResponse;
+
+import retrofit2.Response;
 
 /**
  * Helpers that every screen shares: toolbar, preferences, the API, the loading bar, error dialogs
@@ -75,11 +79,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Retrofit gives no body for a non-2xx answer, so the server's reply shows only when there is
-     * one.
+     * Shows the server's reply: Retrofit gives no body for a non-2xx answer, so the reply is read
+     * from its error body then.
      */
-    public void handleError(BaseResponse response) {
-        onError(response != null ? response.reply : null);
+    public void handleError(Response<? extends BaseResponse> response) {
+        BaseResponse body = response.body();
+        if (body == null && response.errorBody() != null) {
+            try {
+                body = new Gson().fromJson(response.errorBody().charStream(), BaseResponse.class);
+            } catch (JsonParseException e) {
+                // Not the server's JSON: the generic message shows.
+            }
+        }
+        onError(body != null ? body.reply : null);
     }
 
     public void onError(String message) {

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import com.norrinor.NorriNor;
 import com.norrinor.api.response.BaseResponse;
 
+import retrofit2.Response;
+
 /**
  * Gives fragments the helpers of the BaseActivity that hosts them.
  */
@@ -30,7 +32,7 @@ public class BaseFragment extends Fragment {
         getBaseActivity().loadingBar(show);
     }
 
-    public void handleError(BaseResponse response) {
+    public void handleError(Response<? extends BaseResponse> response) {
         getBaseActivity().handleError(response);
     }
 

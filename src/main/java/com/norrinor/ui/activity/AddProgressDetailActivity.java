@@ -186,7 +186,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                             });
 
                         } else
-                            handleError(response.body());
+                            handleError(response);
                     }
 
                     @Override
@@ -243,7 +243,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                             });
 
                         } else
-                            handleError(response.body());
+                            handleError(response);
 
                         loadingBar(false);
                     }
@@ -296,7 +296,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                             });
 
                         } else
-                            handleError(response.body());
+                            handleError(response);
 
                         loadingBar(false);
                     }
@@ -349,7 +349,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                             });
 
                         } else
-                            handleError(response.body());
+                            handleError(response);
                         loadingBar(false);
                     }
 
@@ -403,7 +403,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                             });
 
                         } else
-                            handleError(response.body());
+                            handleError(response);
                         loadingBar(false);
                     }
 
@@ -454,7 +454,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                             });
 
                         } else
-                            handleError(response.body());
+                            handleError(response);
 
                         loadingBar(false);
                     }
@@ -605,7 +605,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                     }).show();
 
                 } else
-                    handleError(response.body());
+                    handleError(response);
                 loadingBar(false);
             }
 

@@ -74,7 +74,7 @@ public class AssignedComplaintActivity extends BaseActivity {
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     mBinding.assignedUser.setAdapter(dataAdapter);
                 } else {
-                    handleError(response.body());
+                    handleError(response);
                 }
                 loadingBar(false);
             }
@@ -117,7 +117,7 @@ public class AssignedComplaintActivity extends BaseActivity {
                         }
                     }).show();
                 } else {
-                    handleError(response.body());
+                    handleError(response);
                 }
                 loadingBar(false);
             }

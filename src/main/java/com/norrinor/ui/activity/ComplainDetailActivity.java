@@ -167,7 +167,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
                         mBinding.pageIndicator.setViewPager(mBinding.imagePager);
                     }
                 } else {
-                    handleError(response.body());
+                    handleError(response);
                 }
                 loadingBar(false);
             }

@@ -78,7 +78,7 @@ public class FeedbackActivity extends BaseActivity {
                             }
                         }).show();
                     } else {
-                        handleError(response.body());
+                        handleError(response);
                     }
                     loadingBar(false);
                 }

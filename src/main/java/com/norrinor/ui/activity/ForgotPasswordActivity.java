@@ -76,7 +76,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     Log.d("User Detail:", "" + String.valueOf(response.body().object));
                 } else {
-                    handleError(response.body());
+                    handleError(response);
                 }
                 loadingBar(false);
                 // The email field is cleared after every server response, success or error, but

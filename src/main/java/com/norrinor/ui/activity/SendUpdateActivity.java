@@ -116,7 +116,7 @@ public class SendUpdateActivity extends BaseActivity implements GoogleApiClient.
                         }
                     }).show();
                 } else
-                    handleError(response.body());
+                    handleError(response);
                 loadingBar(false);
             }
 

@@ -71,7 +71,7 @@ public class SignInActivity extends BaseActivity {
                     startActivity(new Intent(SignInActivity.this, MainActivity.class));
                     finish();
                 } else {
-                    handleError(response.body());
+                    handleError(response);
                 }
                 loadingBar(false);
             }

@@ -89,7 +89,7 @@ public class SignUpActivity extends BaseActivity {
                         startActivity(mIntent);
                     } else {
                         // Any non-200 code, including other 2xx codes, is treated as an error.
-                        handleError(response.body());
+                        handleError(response);
                     }
                     loadingBar(false);
                 }

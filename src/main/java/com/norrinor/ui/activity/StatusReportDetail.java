@@ -129,7 +129,7 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
                         mBinding.pageIndicator.setViewPager(mBinding.imagePager);
                     }
                 } else {
-                    handleError(response.body());
+                    handleError(response);
                 }
                 loadingBar(false);
             }

@@ -66,7 +66,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<JsonObjectResponse<User>> call, Response<JsonObjectResponse<User>> response) {
                     // Only HTTP 200 counts as success. Any other code, including other 2xx codes,
-                    // goes to handleError with the body, which Retrofit leaves null for non-2xx
+                    // goes to handleError, which reads the reply from the error body for non-2xx
                     // responses.
                     if (response.code() == 200) {
                         Log.d("User Detail:", "" + response.body().object);
@@ -81,7 +81,7 @@ public class ChangePasswordFragment extends BaseFragment {
                             }
                         }).show();
                     } else {
-                        handleError(response.body());
+                        handleError(response);
                     }
                     loadingBar(false);
                 }

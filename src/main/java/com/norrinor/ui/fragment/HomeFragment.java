@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
                         mBinding.homeRecyclerView.setVisibility(View.GONE);
                     }
                 } else {
-                    handleError(response.body());
+                    handleError(response);
                 }
                 loadingBar(false);
             }

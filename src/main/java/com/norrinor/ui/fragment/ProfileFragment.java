@@ -82,7 +82,7 @@ public class ProfileFragment extends BaseFragment {
                         }).show();
                     } else {
                         // Non-200 responses are handled the same way as in the password screen.
-                        handleError(response.body());
+                        handleError(response);
                     }
                     loadingBar(false);
                 }

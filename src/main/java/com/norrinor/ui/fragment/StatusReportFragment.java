@@ -118,7 +118,7 @@ public class StatusReportFragment extends BaseFragment implements OnItemClickLis
                         mBinding.homeRecyclerView.setVisibility(View.GONE);
                     }
                 } else {
-                    handleError(response.body());
+                    handleError(response);
                 }
                 loadingBar(false);
             }
