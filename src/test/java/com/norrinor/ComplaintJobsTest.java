@@ -322,7 +322,7 @@ public class ComplaintJobsTest extends AppTest {
         waitFor(() -> count("complaintlist") == 2 && !loadingBarShown());
     }
 
-    /** A refusal or a network failure of the user list or of the assignment shows the error. */
+    /** Refusals show the reply, network failures the error; with no user list Done assigns nobody. */
     @Test
     public void assignComplaintErrors() throws Exception {
         openDetail("5");
@@ -342,6 +342,17 @@ public class ComplaintJobsTest extends AppTest {
             assertFalse(loadingBarShown());
             assertFalse(assign.isFinishing());
             dismissDialog();
+            if (i < 2) {
+                assign.findViewById(R.id.btn_done_assigned).performClick();
+                assertEquals(assign.getString(R.string.error_no_user_to_assign), ShadowToast.getTextOfLatestToast());
+                assertEquals(0, count("assignComplaint"));
+            }
         }
+        answerQ("assignuserlist", 200, "{'data':{}}");
+        Activity assign = pressDetailButton(AssignedComplaintActivity.class.getName(), 1);
+        waitFor(() -> ((Spinner) assign.findViewById(R.id.assigned_user)).getAdapter() != null && !loadingBarShown());
+        ShadowToast.reset();
+        assign.findViewById(R.id.btn_done_assigned).performClick();
+        assertEquals(assign.getString(R.string.error_no_user_to_assign), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.norrinor.R;
@@ -97,10 +98,13 @@ public class AssignedComplaintActivity extends BaseActivity {
     }
 
     private void assignComplaint() {
+        // The selected spinner position indexes listIds directly: before getUserList has
+        // succeeded listIds is null, and an empty list has no position to select.
+        if (listIds == null || mBinding.assignedUser.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+            toast(getString(R.string.error_no_user_to_assign));
+            return;
+        }
         loadingBar(true);
-        // The selected spinner position indexes listIds directly, so this needs getUserList to
-        // have succeeded first; before that listIds is null, and an empty list has no position to
-        // select.
         getApplicationClass().getApiService().assignComplaint(new AssignedComplaintRequest(getPreferences().getString("id", ""), complaint_id, listIds.get(mBinding.assignedUser.getSelectedItemPosition()), mBinding.prioroty.getSelectedItem().toString(), mBinding.editComment.getText().toString().trim())).enqueue(new Callback<AssignedUserListResponse>() {
             @Override
             public void onResponse(Call<AssignedUserListResponse> call, Response<AssignedUserListResponse> response) {
