@@ -191,7 +191,7 @@ public class ComplaintJobsTest extends AppTest {
         assertEquals("http://maps.google.com/maps?saddr=0.0,0.0&daddr=12.5,77.25", maps.getDataString());
     }
 
-    /** A refusal or a network failure of the detail shows the error. */
+    /** A refusal shows the server's reply, a network failure the error; missing coordinates still show the rest. */
     @Test
     public void complaintDetailFailing() throws Exception {
         answerQ("complaintlist", 200, "{'data':[]}");
@@ -205,6 +205,11 @@ public class ComplaintJobsTest extends AppTest {
             assertEquals("", text(detail, R.id.txt_title));
             dismissDialog();
         }
+        answerQ("complaintdetails", 200, "{'data':[{'id':12,'title':'Leak','role_id':'7'," + IMGS + ",'complaint_response':[]}]}");
+        main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", "12"));
+        detail = (ComplainDetailActivity) follow(main);
+        waitFor(() -> !loadingBarShown() && "Send Update".equals(text(detail, R.id.btn_update)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.txt_status_title).getVisibility());
     }
 
     /** Role 7 sends an update with the picked photo and the DRA JSON; after OK the detail reloads. */

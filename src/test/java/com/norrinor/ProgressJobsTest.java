@@ -107,7 +107,7 @@ public class ProgressJobsTest extends AppTest {
         assertEquals("http://maps.google.com/maps?saddr=0.0,0.0&daddr=12.5,77.25", maps.getDataString());
     }
 
-    /** Progress detail: a refusal and a network failure both show the generic error and end the loading bar. */
+    /** Progress detail: a refusal shows the reply, a network failure the error; blank coordinates still show the rest. */
     @Test
     public void progressDetailErrors() throws Exception {
         answer("progressdetails", 500, "{\"reply\":\"No\"}");
@@ -121,6 +121,11 @@ public class ProgressJobsTest extends AppTest {
         assertEquals(detail.getString(R.string.error_generic), dialogText());
         assertFalse(loadingBarShown());
         assertEquals("", text(detail, R.id.txt_title));
+        ShadowDialog.getLatestDialog().dismiss();
+        answer("progressdetails", 200, "{\"data\":[" + REPORT.replace("\"12.5\"", "\"\"") + "]}");
+        StatusReportDetail blank = openDetail(main);
+        waitFor(() -> ((CircleIndicator) blank.findViewById(R.id.page_indicator)).getChildCount() == 2 && !loadingBarShown());
+        assertEquals(",77.25", text(blank, R.id.txt_status));
     }
 
     /** Add progress: chained spinners, picked place, photos and DRA fields go out; OK returns RESULT_OK. */

@@ -151,10 +151,13 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
                         mBinding.txtAddress.setText(complaintDetailList.get(0).address);
                         mBinding.txtStatus.setText(complaintDetailList.get(0).status);
                         mBinding.txtComplaintNumber.setText(String.format(getString(R.string.complaint_detail_title), complaintDetailList.get(0).complaint_number));
-                        // parseDouble throws on a null or non-numeric coordinate, which would stop
-                        // the rest of this block from running.
-                        latitute = Double.parseDouble(complaintDetailList.get(0).latitude);
-                        longitude = Double.parseDouble(complaintDetailList.get(0).longitude);
+                        try {
+                            latitute = Double.parseDouble(complaintDetailList.get(0).latitude);
+                            longitude = Double.parseDouble(complaintDetailList.get(0).longitude);
+                        } catch (NullPointerException | NumberFormatException e) {
+                            // A null or non-numeric coordinate: the directions link keeps the
+                            // coordinates it had, and the rest of this block still runs.
+                        }
                         // The role comes from the complaint response, not from the intent, and
                         // decides both the button text and the click branch.
                         role_id = complaintDetailList.get(0).role_id;

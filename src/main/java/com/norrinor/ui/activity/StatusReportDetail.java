@@ -120,10 +120,13 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
                         mBinding.txtAddress.setText(progressDetailResponse.get(0).address);
                         mBinding.txtStatus.setText(progressDetailResponse.get(0).latitude + "," + progressDetailResponse.get(0).longitude);
 
-                        // The server sends coordinates as strings, and a value that cannot be
-                        // parsed will throw here.
-                        latitute = Double.parseDouble(progressDetailResponse.get(0).latitude);
-                        longitude = Double.parseDouble(progressDetailResponse.get(0).longitude);
+                        try {
+                            latitute = Double.parseDouble(progressDetailResponse.get(0).latitude);
+                            longitude = Double.parseDouble(progressDetailResponse.get(0).longitude);
+                        } catch (NullPointerException | NumberFormatException e) {
+                            // A null or non-numeric coordinate: the directions link keeps the
+                            // coordinates it had, and the rest of this block still runs.
+                        }
                         // The indicator is attached after the adapter is set so that it reads the
                         // page count from that adapter.
                         mBinding.pageIndicator.setViewPager(mBinding.imagePager);
