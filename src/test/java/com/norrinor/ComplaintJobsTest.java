@@ -27,7 +27,9 @@ import com.norrinor.utililty.Utility;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,7 @@ import java.io.FileWriter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,11 +119,13 @@ public class ComplaintJobsTest extends AppTest {
         return follow(detail);
     }
 
-    /** List rows show title and status; a tap and the main screen's id extra open the detail. */
+    /** List rows show title and status; a tap and the main screen's id extra (once) open the detail. */
     @Test
     public void complaintListShowsRowsAndOpensDetail() {
         answerQ("complaintlist", 200, "{'data':[" + complaint(12, "Leak") + "," + complaint(13, "No water") + "]}");
-        main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", "12"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", "12")).setup();
+        main = controller.get();
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ComplainDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("12", opened.getStringExtra("id"));
@@ -139,6 +144,9 @@ public class ComplaintJobsTest extends AppTest {
         opened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ComplainDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("13", opened.getStringExtra("id"));
+        controller.recreate();
+        waitFor(() -> count("complaintlist") == 2);
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
     }
 
     /** An empty or missing list shows the no-record view; a refusal or network failure shows the error. */

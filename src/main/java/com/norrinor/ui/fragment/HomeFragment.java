@@ -50,7 +50,8 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
         mBinding.setFragment(this);
 
         // If the host activity was started with an "id" extra, that complaint is opened right
-        // away. The list is still loaded behind it.
+        // away, once: the extra is removed so a recreated view does not open it again. The list is
+        // still loaded behind it.
         String id = getActivity().getIntent().getStringExtra("id");
         Log.v("NorriNorApp", "id : " + id);
         getComplaintList();
@@ -58,6 +59,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
            // Request code 1 must match the check in onActivityResult, so the list reloads when the
            // detail screen returns RESULT_OK.
            startActivityForResult(new Intent(getActivity(), ComplainDetailActivity.class).putExtra("id",id),1);
+           getActivity().getIntent().removeExtra("id");
         }
 
         return mBinding.getRoot();

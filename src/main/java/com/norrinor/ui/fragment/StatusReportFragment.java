@@ -57,12 +57,14 @@ public class StatusReportFragment extends BaseFragment implements OnItemClickLis
         // Repeats the call above with the same value, so it has no extra effect.
         setHasOptionsMenu(true);
 
-        // An "id" extra on the host activity opens that report directly. This uses startActivity,
-        // so returning from it triggers no reload.
+        // An "id" extra on the host activity opens that report directly, once: the extra is
+        // removed so a recreated view does not open it again. This uses startActivity, so
+        // returning from it triggers no reload.
         String id = getActivity().getIntent().getStringExtra("id");
         getProgressList();
         if (id != null) {
             startActivity(new Intent(getActivity(), StatusReportDetail.class).putExtra("id", id));
+            getActivity().getIntent().removeExtra("id");
         }
 
         return mBinding.getRoot();
