@@ -314,7 +314,7 @@ public class AccountJobsTest extends AppTest {
         click(m, R.id.btn_save_change_password);
         assertEquals(m.getString(R.string.error_password_blank), old.getError().toString());
         assertEquals(m.getString(R.string.error_password_blank), pass.getError().toString());
-        assertNull(confirm.getError());
+        assertEquals(m.getString(R.string.error_password_blank), confirm.getError().toString());
         old.setText("secret1");
         pass.setText("secret2");
         confirm.setText("secret3");

@@ -126,13 +126,12 @@ public class ChangePasswordFragment extends BaseFragment {
         } else {
             setFieldError(mBinding.inputConfirmPassword, null);
         }
-        // This check runs after the blank check on the confirm field and overwrites its error.
-        // Example: new "" and confirm "" match, so the blank error is cleared here. Validation
-        // still returns false because the flag was already set.
+        // This check runs after the blank check on the confirm field and overwrites its error on a
+        // mismatch; a match clears it only when the confirm field is not blank.
         if (!mBinding.inputNewPass.getText().toString().trim().equals(mBinding.inputConfirmPassword.getText().toString().trim())) {
             setFieldError(mBinding.inputConfirmPassword, getString(R.string.error_password_not_matching));
             validation = false;
-        } else {
+        } else if (StringUtility.validateEditText(mBinding.inputConfirmPassword)) {
             setFieldError(mBinding.inputConfirmPassword, null);
         }
         return validation;
