@@ -52,7 +52,7 @@ public class AddProgressDetailActivity extends BaseActivity {
     /**
      * Stays 0.0 until a place is picked, and is sent as-is even if none was picked.
      */
-    double latitude, longtitude;
+    double latitude, longitude;
 
     private AddProgressDetailsBinding mBinding;
     /**
@@ -84,7 +84,7 @@ public class AddProgressDetailActivity extends BaseActivity {
         // Town and main activity are the roots of the two chains. The other spinners are filled
         // only when a parent item is chosen.
         getTownList();
-        getMainActvityList();
+        getMainActivityList();
     }
 
     public void configureToolBar(String title) {
@@ -208,7 +208,7 @@ public class AddProgressDetailActivity extends BaseActivity {
     /**
      * Loads the root list of main activities. It takes no parameter.
      */
-    public void getMainActvityList() {
+    public void getMainActivityList() {
 
         // The callback turns the bar off on both success and failure.
         loadingBar(true);
@@ -233,7 +233,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                                     // Skips the placeholder row, including the automatic selection
                                     // when the adapter is set.
                                     if (mBinding.mainActivityList.getSelectedItemPosition() > 0)
-                                        getActvityList(listIdsMainActivity.get(mBinding.mainActivityList.getSelectedItemPosition()));
+                                        getActivityList(listIdsMainActivity.get(mBinding.mainActivityList.getSelectedItemPosition()));
                                 }
 
                                 @Override
@@ -264,7 +264,7 @@ public class AddProgressDetailActivity extends BaseActivity {
     /**
      * Replaces the activity list with the children of the given main activity id.
      */
-    public void getActvityList(String parent_id) {
+    public void getActivityList(String parent_id) {
 
         loadingBar(true);
 
@@ -286,7 +286,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                     if (mBinding.activityList.getSelectedItemPosition() > 0)
-                                        getSubActvityList(listIdsActivity.get(mBinding.activityList.getSelectedItemPosition()));
+                                        getSubActivityList(listIdsActivity.get(mBinding.activityList.getSelectedItemPosition()));
                                 }
 
                                 @Override
@@ -318,7 +318,7 @@ public class AddProgressDetailActivity extends BaseActivity {
      * Replaces the sub activity list for the given activity id. Sub activity is a leaf, so its
      * listener does nothing.
      */
-    public void getSubActvityList(String activity_id) {
+    public void getSubActivityList(String activity_id) {
 
         loadingBar(true);
 
@@ -530,7 +530,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                     address = place.getAddress().toString();
 
                     latitude = place.getLatLng().latitude;
-                    longtitude = place.getLatLng().longitude;
+                    longitude = place.getLatLng().longitude;
                 }
             }
         }
@@ -652,7 +652,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 mBinding.inputLocationId.getText().toString(),
                 listIdsZone.get(mBinding.zoneList.getSelectedItemPosition()),
                 listIdsDma.get(mBinding.dmaList.getSelectedItemPosition()), address,
-                mBinding.inputLandmark.getText().toString(), latitude, longtitude, mBinding.editRemarks.getText().toString());
+                mBinding.inputLandmark.getText().toString(), latitude, longitude, mBinding.editRemarks.getText().toString());
         // The fields travel as a JSON string in a text/plain part next to the image parts.
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), new Gson().toJson(addProgressRequest));
         return requestBody;

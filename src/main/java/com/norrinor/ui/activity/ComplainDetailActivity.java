@@ -51,7 +51,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
      * Coordinates stay 0.0 until the location fix and the detail response arrive, so the
      * directions link can be built with zero values.
      */
-    double currentLatitute, currentLongitude, latitute, longitude;
+    double currentLatitude, currentLongitude, latitude, longitude;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
                 // Opens a maps link from the current position to the complaint's position; if
                 // either is still unset the link carries 0.0 for it.
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse("http://maps.google.com/maps?saddr=" + currentLatitute + "," + currentLongitude + "&daddr=" + latitute + "," + longitude));
+                        Uri.parse("http://maps.google.com/maps?saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + latitude + "," + longitude));
                 startActivity(intent);
             }
         });
@@ -152,7 +152,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
                         mBinding.txtStatus.setText(complaintDetailList.get(0).status);
                         mBinding.txtComplaintNumber.setText(String.format(getString(R.string.complaint_detail_title), complaintDetailList.get(0).complaint_number));
                         try {
-                            latitute = Double.parseDouble(complaintDetailList.get(0).latitude);
+                            latitude = Double.parseDouble(complaintDetailList.get(0).latitude);
                             longitude = Double.parseDouble(complaintDetailList.get(0).longitude);
                         } catch (NullPointerException | NumberFormatException e) {
                             // A null or non-numeric coordinate: the directions link keeps the
@@ -227,7 +227,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
         if (checkLocationPermission()) {
             Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (mLastLocation != null) {
-                currentLatitute = mLastLocation.getLatitude();
+                currentLatitude = mLastLocation.getLatitude();
                 currentLongitude = mLastLocation.getLongitude();
             }
         }

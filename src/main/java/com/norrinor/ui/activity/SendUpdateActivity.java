@@ -48,7 +48,7 @@ public class SendUpdateActivity extends BaseActivity implements GoogleApiClient.
     /**
      * Stays 0.0 until a location fix arrives.
      */
-    double currentLatitute, currentLongitude;
+    double currentLatitude, currentLongitude;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class SendUpdateActivity extends BaseActivity implements GoogleApiClient.
         RadioButton status = (RadioButton) findViewById(mBinding.selectStatus.getCheckedRadioButtonId());
         SendUpdateRequest sendUpdateRequest = new SendUpdateRequest(getPreferences().getString("id", ""), complaint_id,
                 mBinding.inputComplaint.getText().toString().trim(), mBinding.inputDetail.getText().toString().trim(),
-                status.getText().toString(), currentLatitute, currentLongitude);
+                status.getText().toString(), currentLatitude, currentLongitude);
         return RequestBody.create(MediaType.parse("text/plain"), new Gson().toJson(sendUpdateRequest));
     }
 
@@ -166,7 +166,7 @@ public class SendUpdateActivity extends BaseActivity implements GoogleApiClient.
         if (checkLocationPermission()) {
             Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (mLastLocation != null) {
-                currentLatitute = mLastLocation.getLatitude();
+                currentLatitude = mLastLocation.getLatitude();
                 currentLongitude = mLastLocation.getLongitude();
             }
         }

@@ -40,9 +40,9 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
      * These stay 0.0 until a location or a response arrives, so tapping navigation early builds a
      * route with 0,0 coordinates.
      */
-    double currentLatitute;
+    double currentLatitude;
     double currentLongitude;
-    double latitute;
+    double latitude;
     double longitude;
     String complaint_id;
     private List<StatusReportResponse> progressDetailResponse = new ArrayList<>(0);
@@ -70,7 +70,7 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
                 // The maps URL is built when the button is tapped, so it uses whatever coordinates
                 // are known at that moment.
                 Intent intent =
-                        new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + currentLatitute + "," + currentLongitude + "&daddr=" + latitute + "," + longitude));
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + latitude + "," + longitude));
                 startActivity(intent);
             }
         });
@@ -121,7 +121,7 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
                         mBinding.txtStatus.setText(progressDetailResponse.get(0).latitude + "," + progressDetailResponse.get(0).longitude);
 
                         try {
-                            latitute = Double.parseDouble(progressDetailResponse.get(0).latitude);
+                            latitude = Double.parseDouble(progressDetailResponse.get(0).latitude);
                             longitude = Double.parseDouble(progressDetailResponse.get(0).longitude);
                         } catch (NullPointerException | NumberFormatException e) {
                             // A null or non-numeric coordinate: the directions link keeps the
@@ -181,7 +181,7 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
             mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
             if (mLastLocation != null) {
-                currentLatitute = mLastLocation.getLatitude();
+                currentLatitude = mLastLocation.getLatitude();
                 currentLongitude = mLastLocation.getLongitude();
             }
         }
