@@ -61,7 +61,7 @@ public interface ApiService {
 
     @Headers("content-type:application/x-www-form-urlencoded")
     @POST("/norrinor/change_password")
-    Call<JsonObjectResponse<User>> userChangePassword(@Body ChangePasswordRequest changePasswordrequest);
+    Call<JsonObjectResponse<User>> userChangePassword(@Body ChangePasswordRequest changePasswordRequest);
 
     @Headers("content-type:application/x-www-form-urlencoded")
     @POST("/norrinor/assignComplaint")
@@ -73,11 +73,11 @@ public interface ApiService {
 
     @Headers("content-type:application/x-www-form-urlencoded")
     @POST("/norrinor/feedback")
-    Call<JsonObjectResponse<User>> feedback(@Body FeedbackRequest feedbackRequests);
+    Call<JsonObjectResponse<User>> feedback(@Body FeedbackRequest feedbackRequest);
 
     @Headers("content-type:application/x-www-form-urlencoded")
     @POST("/norrinor/forgot_password")
-    Call<JsonObjectResponse<User>> forgot_password(@Body ForgotPasswordRequest forgotPasswordrequest);
+    Call<JsonObjectResponse<User>> forgot_password(@Body ForgotPasswordRequest forgotPasswordRequest);
 
     @Headers("content-type:application/x-www-form-urlencoded")
     @POST("/norrinor/assignuserlist")
@@ -89,11 +89,11 @@ public interface ApiService {
 
     @Headers("content-type:application/x-www-form-urlencoded")
     @POST("/norrinor/complaintlist")
-    Call<JsonArrayResponse<Complaint>> getComplaintList(@Body ComplaintRequest complaintRequests);
+    Call<JsonArrayResponse<Complaint>> getComplaintList(@Body ComplaintRequest complaintRequest);
 
     @Headers("content-type:application/x-www-form-urlencoded")
     @POST("/norrinor/complaintdetails")
-    Call<JsonArrayResponse<Complaint>> complaintDetail(@Body ComplaintRequest complaintDetailRequests);
+    Call<JsonArrayResponse<Complaint>> complaintDetail(@Body ComplaintRequest complaintDetailRequest);
 
     @Headers("content-type:application/x-www-form-urlencoded")
     @POST("/progress/progresslist")

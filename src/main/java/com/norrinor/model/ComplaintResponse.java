@@ -22,19 +22,16 @@ public class ComplaintResponse implements Parcelable {
     @SerializedName("status")
     @Expose
     public String status;
-    /**
-     * Read from the JSON key complaint_id even though the field is named id.
-     */
     @SerializedName("complaint_id")
     @Expose
-    public Integer id;
+    public Integer complaintId;
 
     @SerializedName("complaint_response_images")
     @Expose
     public List<ComplaintImage> complaintResponseImage = null;
 
     /**
-     * Only title and detail travel through the Parcel, so status, id and images come back null.
+     * Only title and detail travel through the Parcel, so status, complaintId and images come back null.
      */
     protected ComplaintResponse(Parcel in) {
         // Read order must match writeToParcel: title first, then detail.

@@ -14,13 +14,9 @@ public class AddProgressRequest {
     @SerializedName("town_id")
     @Expose
     public String town_id;
-    /**
-     * Field name mainactivity differs from its JSON key mainactivity_id; the key is what the
-     * server receives.
-     */
     @SerializedName("mainactivity_id")
     @Expose
-    public String mainactivity;
+    public String mainactivity_id;
     @SerializedName("activity_id")
     @Expose
     public String activity_id;
@@ -64,7 +60,7 @@ public class AddProgressRequest {
                               String address, String landmark, double latitude, double longitude, String remark) {
         this.user_id = user_id;
         this.town_id = town_id;
-        this.mainactivity = mainactivity_id;
+        this.mainactivity_id = mainactivity_id;
         this.activity_id = activity_id;
         this.subactivity_id = subactivity_id;
         this.location_id = location_id;

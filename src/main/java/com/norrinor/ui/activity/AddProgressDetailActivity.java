@@ -107,35 +107,35 @@ public class AddProgressDetailActivity extends BaseActivity {
         setDefaultDma();
 
 
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> townAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, listValuesTown);
-        dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mBinding.townList.setAdapter(dataAdapter1);
+        townAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mBinding.townList.setAdapter(townAdapter);
 
-        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> mainActivityAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, listValuesMainActivity);
-        dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mBinding.mainActivityList.setAdapter(dataAdapter2);
+        mainActivityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mBinding.mainActivityList.setAdapter(mainActivityAdapter);
 
-        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> activityAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, listValuesActivity);
-        dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mBinding.activityList.setAdapter(dataAdapter3);
+        activityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mBinding.activityList.setAdapter(activityAdapter);
 
-        ArrayAdapter<String> dataAdapter4 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> subActivityAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, listValuesSubActivity);
-        dataAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mBinding.subActivityList.setAdapter(dataAdapter4);
+        subActivityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mBinding.subActivityList.setAdapter(subActivityAdapter);
 
-        ArrayAdapter<String> dataAdapter5 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> zoneAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, listValuesZone);
-        dataAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mBinding.zoneList.setAdapter(dataAdapter5);
+        zoneAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mBinding.zoneList.setAdapter(zoneAdapter);
 
-        ArrayAdapter<String> dataAdapter6 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> dmaAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, listValuesDma);
-        dataAdapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mBinding.dmaList.setAdapter(dataAdapter6);
+        dmaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mBinding.dmaList.setAdapter(dmaAdapter);
     }
 
     public void setToolBarTitle(String title) {

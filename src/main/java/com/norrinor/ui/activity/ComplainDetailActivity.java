@@ -225,10 +225,10 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
         // The last known location can be null, in which case the current coordinates keep their
         // previous values.
         if (checkLocationPermission()) {
-            Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
-            if (mLastLocation != null) {
-                currentLatitude = mLastLocation.getLatitude();
-                currentLongitude = mLastLocation.getLongitude();
+            Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+            if (lastLocation != null) {
+                currentLatitude = lastLocation.getLatitude();
+                currentLongitude = lastLocation.getLongitude();
             }
         }
     }

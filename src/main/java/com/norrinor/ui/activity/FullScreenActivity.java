@@ -22,12 +22,12 @@ public class FullScreenActivity extends Activity {
         boolean isComplaint = getIntent().getExtras().getBoolean("isComplaint");
         // Complaint images share one folder; progress images sit in a folder named after the user
         // id stored in default preferences, so that id must be saved there.
-        ImageView mImageView = (ImageView) findViewById(R.id.full_screen_image);
+        ImageView imageView = (ImageView) findViewById(R.id.full_screen_image);
         // Complaint images are shared; progress images are stored per user id
         if (isComplaint)
-            Picasso.with(this).load("https://www.upload-host.example/uploads/complaint_images/"+image).placeholder(R.drawable.no_preview).into(mImageView);
+            Picasso.with(this).load("https://www.upload-host.example/uploads/complaint_images/"+image).placeholder(R.drawable.no_preview).into(imageView);
         else
-            Picasso.with(this).load("https://www.upload-host.example/uploads/progress_images/"+ PreferenceManager.getDefaultSharedPreferences(FullScreenActivity.this).getString("id", "")+"/"+image).placeholder(R.drawable.no_preview).into(mImageView);
+            Picasso.with(this).load("https://www.upload-host.example/uploads/progress_images/"+ PreferenceManager.getDefaultSharedPreferences(FullScreenActivity.this).getString("id", "")+"/"+image).placeholder(R.drawable.no_preview).into(imageView);
 
     }
 }

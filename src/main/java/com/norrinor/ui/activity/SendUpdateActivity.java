@@ -164,10 +164,10 @@ public class SendUpdateActivity extends BaseActivity implements GoogleApiClient.
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         if (checkLocationPermission()) {
-            Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
-            if (mLastLocation != null) {
-                currentLatitude = mLastLocation.getLatitude();
-                currentLongitude = mLastLocation.getLongitude();
+            Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+            if (lastLocation != null) {
+                currentLatitude = lastLocation.getLatitude();
+                currentLongitude = lastLocation.getLongitude();
             }
         }
     }

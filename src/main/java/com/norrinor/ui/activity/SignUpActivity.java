@@ -43,13 +43,13 @@ public class SignUpActivity extends BaseActivity {
         mUser.deviceToken = FirebaseInstanceId.getInstance().getToken();
     }
 
-    public void configureToolBar(String mTitlebarName) {
-        setToolBarTitle(mTitlebarName);
+    public void configureToolBar(String title) {
+        setToolBarTitle(title);
         super.configureToolBar(mBinding.toolbar);
     }
 
-    public void setToolBarTitle(String mTitlebarName) {
-        mBinding.toolbar.setTitle(mTitlebarName);
+    public void setToolBarTitle(String title) {
+        mBinding.toolbar.setTitle(title);
     }
 
     public void onClick(View v) {
@@ -73,7 +73,7 @@ public class SignUpActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<JsonObjectResponse<User>> call, Response<JsonObjectResponse<User>> response) {
                     if (response.code() == 200) {
-                        Intent mIntent = new Intent(SignUpActivity.this, OtpActivity.class);
+                        Intent intent = new Intent(SignUpActivity.this, OtpActivity.class);
 
                         // The stored preferences are wiped first so no key from an earlier account
                         // survives, then the returned account's id, email, mobile and name are
@@ -86,7 +86,7 @@ public class SignUpActivity extends BaseActivity {
                         getPreferences().edit().putString("mobile", response.body().object.mobile).commit();
                         getPreferences().edit().putString("name", response.body().object.name).commit();
 
-                        startActivity(mIntent);
+                        startActivity(intent);
                     } else {
                         // Any non-200 code, including other 2xx codes, is treated as an error.
                         handleError(response);

@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the first progress entry for the complaint id passed as the "id" extra, and offers map
+ * Shows the first progress entry for the report id passed as the "id" extra, and offers map
  * directions from the device's last known location to that entry's coordinates.
  */
 public class StatusReportDetail extends BaseActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
@@ -44,7 +44,7 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
     double currentLongitude;
     double latitude;
     double longitude;
-    String complaint_id;
+    String progress_id;
     private List<StatusReportResponse> progressDetailResponse = new ArrayList<>(0);
 
     @Override
@@ -56,9 +56,9 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
         configureToolBar(getString(R.string.progress_detail));
         handleBackButtonEvent(mBinding.toolbar);
 
-        complaint_id = getIntent().getStringExtra("id");
-        // Without a complaint id no request is made and the screen stays empty.
-        if (complaint_id != null) {
+        progress_id = getIntent().getStringExtra("id");
+        // Without a report id no request is made and the screen stays empty.
+        if (progress_id != null) {
             showProgressDetail();
         }
 
@@ -103,11 +103,11 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
 
     public void showProgressDetail() {
         loadingBar(true);
-        // The request is keyed on both the user id saved at sign-up and the complaint id; the user
+        // The request is keyed on both the user id saved at sign-up and the report id; the user
         // id falls back to "" if none was saved.
-        Call<JsonArrayResponse<StatusReportResponse>> complaintCall = getApplicationClass().getApiService().progressDetail(new ProgressList(getPreferences().getString("id", ""), complaint_id));
+        Call<JsonArrayResponse<StatusReportResponse>> progressCall = getApplicationClass().getApiService().progressDetail(new ProgressList(getPreferences().getString("id", ""), progress_id));
 
-        complaintCall.enqueue(new Callback<JsonArrayResponse<StatusReportResponse>>() {
+        progressCall.enqueue(new Callback<JsonArrayResponse<StatusReportResponse>>() {
             @Override
             public void onResponse(Call<JsonArrayResponse<StatusReportResponse>> call, Response<JsonArrayResponse<StatusReportResponse>> response) {
                 if (response.code() == 200) {
@@ -175,14 +175,14 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         if (checkLocationPermission()) {
-            Location mLastLocation = null;
+            Location lastLocation = null;
             // The last location can be null, for example when no fix has been cached, so the
             // previous values are kept in that case.
-            mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
-            if (mLastLocation != null) {
-                currentLatitude = mLastLocation.getLatitude();
-                currentLongitude = mLastLocation.getLongitude();
+            if (lastLocation != null) {
+                currentLatitude = lastLocation.getLatitude();
+                currentLongitude = lastLocation.getLongitude();
             }
         }
     }

@@ -15,13 +15,14 @@ import com.norrinor.model.ComplaintResponse;
 import java.util.List;
 
 /**
- * Shows complaints in a list, where each row has its own image pager with a page indicator.
+ * Shows a complaint's responses in a list, where each row has its own image pager with a page
+ * indicator.
  */
 public class ComplainDetailAdapter extends RecyclerView.Adapter<ComplainDetailAdapter.BindingHolder> {
-    private List<ComplaintResponse> mComplaintList;
+    private List<ComplaintResponse> mComplaintResponseList;
 
-    public ComplainDetailAdapter(List<ComplaintResponse> mComplaintList) {
-        this.mComplaintList = mComplaintList;
+    public ComplainDetailAdapter(List<ComplaintResponse> complaintResponseList) {
+        this.mComplaintResponseList = complaintResponseList;
     }
 
     @Override
@@ -37,16 +38,16 @@ public class ComplainDetailAdapter extends RecyclerView.Adapter<ComplainDetailAd
 
     @Override
     public void onBindViewHolder(BindingHolder holder, int position) {
-        final ComplaintResponse complaint = mComplaintList.get(position);
-        // data binding variable id of the complaint in the row layout
-        holder.getBinding().setVariable(3, complaint);
+        final ComplaintResponse complaintResponse = mComplaintResponseList.get(position);
+        // data binding variable id of the complaint response in the row layout
+        holder.getBinding().setVariable(3, complaintResponse);
         final ListItemComplainDetailBinding listItemComplainDetailBinding = (ListItemComplainDetailBinding) holder.getBinding();
 
-        Context mContext = listItemComplainDetailBinding.pager.getContext();
+        Context context = listItemComplainDetailBinding.pager.getContext();
 
         // A new adapter is created on each bind so that a reused row does not show the images of
-        // an earlier complaint.
-        listItemComplainDetailBinding.pager.setAdapter(new MyCustomPagerAdapter(mContext, complaint.complaintResponseImage));
+        // an earlier complaint response.
+        listItemComplainDetailBinding.pager.setAdapter(new MyCustomPagerAdapter(context, complaintResponse.complaintResponseImage));
 
         listItemComplainDetailBinding.pageIndicator.setViewPager(listItemComplainDetailBinding.pager);
 
@@ -60,7 +61,7 @@ public class ComplainDetailAdapter extends RecyclerView.Adapter<ComplainDetailAd
 
     @Override
     public int getItemCount() {
-        return mComplaintList.size();
+        return mComplaintResponseList.size();
     }
 
     public static class BindingHolder extends RecyclerView.ViewHolder {

@@ -20,13 +20,13 @@ public class StatusReportListAdapter extends RecyclerView.Adapter<StatusReportLi
     private List<StatusReportResponse> mProgressList;
     private OnItemClickListener mOnItemClickListener;
 
-    public StatusReportListAdapter(List<StatusReportResponse> mProgressList, OnItemClickListener mOnItemClickListener) {
-        this.mProgressList = mProgressList;
-        this.mOnItemClickListener = mOnItemClickListener;
+    public StatusReportListAdapter(List<StatusReportResponse> progressList, OnItemClickListener onItemClickListener) {
+        this.mProgressList = progressList;
+        this.mOnItemClickListener = onItemClickListener;
     }
 
-    public void setData(List<StatusReportResponse> mProgressList) {
-        this.mProgressList = mProgressList;
+    public void setData(List<StatusReportResponse> progressList) {
+        this.mProgressList = progressList;
         notifyDataSetChanged();
     }
 

@@ -18,20 +18,20 @@ public class ViewPagerFragmentArrayAdapter extends FragmentStatePagerAdapter {
     private final FragmentManager fm;
     Context context;
 
-    List<ComplaintImage> fragments;
+    List<ComplaintImage> images;
 
     public ViewPagerFragmentArrayAdapter(Context context, FragmentManager fm, List<ComplaintImage> imagesList) {
         super(fm);
         this.fm = fm;
         this.context = context;
-        this.fragments = imagesList;
+        this.images = imagesList;
     }
 
     @Override
     public Fragment getItem(int position) {
         SliderImageFragment fragment = new SliderImageFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("image", fragments.get(position).image);
+        bundle.putString("image", images.get(position).image);
         bundle.putBoolean("isComplaint", true);
         fragment.setArguments(bundle);
         return fragment;
@@ -40,7 +40,7 @@ public class ViewPagerFragmentArrayAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // A null list counts as zero pages.
-        return fragments != null ? fragments.size() : 0;
+        return images != null ? images.size() : 0;
     }
 
 }

@@ -18,20 +18,20 @@ public class ViewPagerProgressFragmentArrayAdapter extends FragmentStatePagerAda
     private final FragmentManager fm;
     Context context;
 
-    List<ProgressImage> fragments;
+    List<ProgressImage> images;
 
     public ViewPagerProgressFragmentArrayAdapter(Context context, FragmentManager fm, List<ProgressImage> imagesList) {
         super(fm);
         this.fm = fm;
         this.context = context;
-        this.fragments = imagesList;
+        this.images = imagesList;
     }
 
     @Override
     public Fragment getItem(int position) {
         SliderImageFragment fragment = new SliderImageFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("image", fragments.get(position).image);
+        bundle.putString("image", images.get(position).image);
         bundle.putBoolean("isComplaint", false);
         fragment.setArguments(bundle);
         return fragment;
@@ -41,7 +41,7 @@ public class ViewPagerProgressFragmentArrayAdapter extends FragmentStatePagerAda
     public int getCount() {
         // A null list counts as zero pages, so an entry with no progress images shows an empty
         // pager.
-        return fragments != null ? fragments.size() : 0;
+        return images != null ? images.size() : 0;
     }
 
 }

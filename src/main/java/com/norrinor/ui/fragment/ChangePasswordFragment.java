@@ -41,7 +41,7 @@ public class ChangePasswordFragment extends BaseFragment {
         mBinding.btnSaveChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateProfile();
+                changePassword();
             }
         });
 
@@ -52,7 +52,7 @@ public class ChangePasswordFragment extends BaseFragment {
      * Sends the stored user id with the trimmed old and new passwords. If no id is stored, "0" is
      * sent.
      */
-    private void updateProfile() {
+    private void changePassword() {
 
         if (validateFields()) {
             // Both callbacks turn the loading bar off again, so it must not stay on after any

@@ -72,8 +72,8 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
     public void getComplaintList() {
         loadingBar(true);
         // An empty user id is sent if none is stored.
-        ComplaintRequest mobileVerificationRequest = new ComplaintRequest(getPreferences().getString("id",""));
-        getApplicationClass().getApiService().getComplaintList(mobileVerificationRequest).enqueue(new Callback<JsonArrayResponse<Complaint>>() {
+        ComplaintRequest complaintRequest = new ComplaintRequest(getPreferences().getString("id",""));
+        getApplicationClass().getApiService().getComplaintList(complaintRequest).enqueue(new Callback<JsonArrayResponse<Complaint>>() {
             @Override
             public void onResponse(Call<JsonArrayResponse<Complaint>> call, Response<JsonArrayResponse<Complaint>> response) {
                 if (response.code() == 200) {
