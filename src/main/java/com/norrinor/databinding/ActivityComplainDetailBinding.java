@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norrinor.BR;
 import com.norrinor.model.Complaint;
 import com.norrinor.ui.activity.ComplainDetailActivity;
 
@@ -121,10 +122,10 @@ public class ActivityComplainDetailBinding extends android.databinding.ViewDataB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.activity :
                 setActivity((ComplainDetailActivity) variable);
                 break;
-            case 2 :
+            case BR.complaint :
                 setComplaint((Complaint) variable);
                 break;
             default :
@@ -172,7 +173,7 @@ public class ActivityComplainDetailBinding extends android.databinding.ViewDataB
         switch (fieldId) {
             // Field id 0 means the whole object changed; it sets bit 0x1 and returns true so a
             // rebind is scheduled.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

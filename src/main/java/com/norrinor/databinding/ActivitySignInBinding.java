@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.norrinor.BR;
 import com.norrinor.R;
 
 /**
@@ -118,7 +119,7 @@ public class ActivitySignInBinding extends ViewDataBinding {
         switch (variableId) {
             // Variable id 9 is the user slot; other ids return false so the caller knows this
             // layout has no such variable.
-            case 9:
+            case BR.user:
                 setUser((com.norrinor.model.User) variable);
                 break;
             default:
@@ -136,7 +137,7 @@ public class ActivitySignInBinding extends ViewDataBinding {
             // Ors in flag 0 without clearing the others, so a pending full refresh is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class ActivitySignInBinding extends ViewDataBinding {
      */
     private boolean onChangeUser(com.norrinor.model.User User, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

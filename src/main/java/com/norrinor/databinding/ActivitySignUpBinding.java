@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.norrinor.BR;
 import com.norrinor.R;
 
 /**
@@ -152,10 +153,10 @@ public class ActivitySignUpBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 1 is the activity slot and id 9 the user slot; both share the ids used across the
             // app's bindings.
-            case 1:
+            case BR.activity:
                 setActivity((com.norrinor.ui.activity.SignUpActivity) variable);
                 break;
-            case 9:
+            case BR.user:
                 setUser((com.norrinor.model.User) variable);
                 break;
             default:
@@ -184,7 +185,7 @@ public class ActivitySignUpBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -207,7 +208,7 @@ public class ActivitySignUpBinding extends ViewDataBinding {
      */
     private boolean onChangeUser(com.norrinor.model.User User, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

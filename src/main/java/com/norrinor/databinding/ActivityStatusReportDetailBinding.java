@@ -3,6 +3,7 @@ package com.norrinor.databinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.norrinor.BR;
 import com.norrinor.ui.activity.StatusReportDetail;
 
 /**
@@ -81,7 +82,7 @@ public class ActivityStatusReportDetailBinding extends android.databinding.ViewD
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.activity :
                 setActivity((StatusReportDetail) variable);
                 break;
             default :

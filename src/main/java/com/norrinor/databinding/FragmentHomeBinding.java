@@ -3,6 +3,7 @@ package com.norrinor.databinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.norrinor.BR;
 import com.norrinor.ui.fragment.HomeFragment;
 
 /**
@@ -62,7 +63,7 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 4 :
+            case BR.fragment :
                 setFragment((HomeFragment) variable);
                 break;
             default :

@@ -3,6 +3,7 @@ package com.norrinor.databinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.norrinor.BR;
 import com.norrinor.ui.fragment.StatusReportFragment;
 
 /**
@@ -60,7 +61,7 @@ public class FragmentStatusReportBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 4 :
+            case BR.fragment :
                 setFragment((StatusReportFragment) variable);
                 break;
             default :

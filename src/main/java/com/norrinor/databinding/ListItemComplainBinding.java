@@ -3,6 +3,7 @@ package com.norrinor.databinding;
 import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
+import com.norrinor.BR;
 import com.norrinor.R;
 
 /**
@@ -66,10 +67,10 @@ public class ListItemComplainBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             switch(variableId) {
-            case 2 :
+            case BR.complaint :
                 setComplaint((com.norrinor.model.Complaint) variable);
                 break;
-            case 5 :
+            case BR.onItemClickListener :
                 setOnItemClickListener((com.norrinor.listeners.OnItemClickListener) variable);
                 break;
             default:
@@ -84,7 +85,7 @@ public class ListItemComplainBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.complaint);
         super.requestRebind();
     }
     public void setOnItemClickListener(com.norrinor.listeners.OnItemClickListener OnItemClickListener) {
@@ -92,7 +93,7 @@ public class ListItemComplainBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ListItemComplainBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeComplaint(com.norrinor.model.Complaint Complaint, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

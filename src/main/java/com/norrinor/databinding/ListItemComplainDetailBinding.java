@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norrinor.BR;
 import com.norrinor.R;
 
 /**
@@ -82,9 +83,9 @@ public class ListItemComplainDetailBinding extends android.databinding.ViewDataB
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             switch(variableId) {
-            // 3 must match the id passed to notifyPropertyChanged in the setter. Any other id
+            // The id must match the one passed to notifyPropertyChanged in the setter. Any other id
             // returns false and nothing is changed.
-            case 3 :
+            case BR.complaintResponse :
                 setComplaintResponse((com.norrinor.model.ComplaintResponse) variable);
                 break;
             default:
@@ -100,7 +101,7 @@ public class ListItemComplainDetailBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.complaintResponse);
         super.requestRebind();
     }
     public com.norrinor.model.ComplaintResponse getComplaintResponse() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norrinor.BR;
 import com.norrinor.R;
 
 /**
@@ -129,11 +130,11 @@ public class ListProgressReportBinding extends android.databinding.ViewDataBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             switch(variableId) {
-            // 7 and 5 must match the ids given to notifyPropertyChanged in the two setters below.
-            case 7 :
+            // These ids must match the ones given to notifyPropertyChanged in the two setters below.
+            case BR.progresslist :
                 setProgresslist((com.norrinor.model.StatusReportResponse) variable);
                 break;
-            case 5 :
+            case BR.onItemClickListener :
                 setOnItemClickListener((com.norrinor.listeners.OnItemClickListener) variable);
                 break;
             default:
@@ -150,7 +151,7 @@ public class ListProgressReportBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.progresslist);
         super.requestRebind();
     }
     public com.norrinor.model.StatusReportResponse getProgresslist() {
@@ -163,7 +164,7 @@ public class ListProgressReportBinding extends android.databinding.ViewDataBindi
             // because the click callback reads mOnItemClickListener only when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
     public com.norrinor.listeners.OnItemClickListener getOnItemClickListener() {
@@ -182,7 +183,7 @@ public class ListProgressReportBinding extends android.databinding.ViewDataBindi
         switch (fieldId) {
             // Field id 0 means any property of the report changed. Other ids are ignored and
             // return false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -14,7 +14,7 @@ public interface Constants {
     String KEY_USER_EMAIL = "email";
     String KEY_USER_ID = "id";
     String IS_USER_LOGIN = "is_exists";
-    String END_ENG_ROLL_ID = "7";
+    String END_ENG_ROLE_ID = "7";
 
     String BASE_URL = "https://www.app-server.example";
     String BASE_IMAGES_URL = "https://www.app-server.example/uploads/complaint_images/";

@@ -30,6 +30,7 @@ import com.norrinor.utililty.StringUtility;
 import com.norrinor.utililty.Utility;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,7 +153,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 .enqueue(new Callback<AssignedUserListResponse>() {
                     @Override
                     public void onResponse(Call<AssignedUserListResponse> call, final Response<AssignedUserListResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // values() and keySet() come from the same map, so their iteration
                             // orders match. That keeps each id at the same index as its label.
                             listValuesTown = new ArrayList<String>(response.body().data.values());
@@ -217,7 +218,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 .enqueue(new Callback<AssignedUserListResponse>() {
                     @Override
                     public void onResponse(Call<AssignedUserListResponse> call, final Response<AssignedUserListResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             listValuesMainActivity = new ArrayList<String>(response.body().data.values());
                             listIdsMainActivity = new ArrayList<String>(response.body().data.keySet());
 
@@ -272,7 +273,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 .enqueue(new Callback<AssignedUserListResponse>() {
                     @Override
                     public void onResponse(Call<AssignedUserListResponse> call, final Response<AssignedUserListResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             listValuesActivity = new ArrayList<String>(response.body().data.values());
                             listIdsActivity = new ArrayList<String>(response.body().data.keySet());
 
@@ -326,7 +327,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 .enqueue(new Callback<AssignedUserListResponse>() {
                     @Override
                     public void onResponse(Call<AssignedUserListResponse> call, final Response<AssignedUserListResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             listValuesSubActivity = new ArrayList<String>(response.body().data.values());
                             listIdsSubActivity = new ArrayList<String>(response.body().data.keySet());
 
@@ -377,7 +378,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 .enqueue(new Callback<AssignedUserListResponse>() {
                     @Override
                     public void onResponse(Call<AssignedUserListResponse> call, final Response<AssignedUserListResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             listValuesZone = new ArrayList<String>(response.body().data.values());
                             listIdsZone = new ArrayList<String>(response.body().data.keySet());
 
@@ -431,7 +432,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 .enqueue(new Callback<AssignedUserListResponse>() {
                     @Override
                     public void onResponse(Call<AssignedUserListResponse> call, final Response<AssignedUserListResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             listValuesDma = new ArrayList<String>(response.body().data.values());
                             listIdsDma = new ArrayList<String>(response.body().data.keySet());
 
@@ -593,7 +594,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 getOtherParam()).enqueue(new Callback<JsonObjectResponse<Complaint>>() {
             @Override
             public void onResponse(Call<JsonObjectResponse<Complaint>> call, Response<JsonObjectResponse<Complaint>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // The server's reply text is shown in a dialog that can't be dismissed. The
                     // screen returns RESULT_OK only after the user taps OK.
                     getAlertDialogBuilder(null, response.body().reply, false).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

@@ -26,6 +26,7 @@ import com.norrinor.model.Complaint;
 import com.norrinor.model.request.ComplaintRequest;
 import com.norrinor.ui.adapter.ComplainDetailAdapter;
 import com.norrinor.ui.adapter.ViewPagerFragmentArrayAdapter;
+import com.norrinor.utililty.Constants;
 import com.norrinor.utililty.Utility;
 
 import java.net.HttpURLConnection;
@@ -69,7 +70,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
            @Override
            public void onClick(View v) {
                // Role "7" sends updates; other roles assign the complaint
-               if (role_id != null && role_id.equals("7"))
+               if (role_id != null && role_id.equals(Constants.END_ENG_ROLE_ID))
                 navigateToSendUpdateScreen();
                 else
                 navigateToAssignComplaintScreen();
@@ -108,7 +109,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
         Utility.deleteTempImageDir(this);
         Intent intent = new Intent(this, SendUpdateActivity.class);
         intent.putExtra("complaint_id", complaint_id);
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, Constants.RequestCode.SEND_UPDATE);
     }
     private void navigateToAssignComplaintScreen() {
         Utility.deleteTempImageDir(this);
@@ -116,7 +117,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
         intent.putExtra("complaint_id", complaint_id);
         intent.putExtra("role_id", role_id);
         // Request code 1 marks an assignment; onActivityResult closes this screen for it.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, Constants.RequestCode.ASSIGNED_COMPLAINT);
     }
 
     public void configureToolBar(String title) {
@@ -161,7 +162,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
                         // The role comes from the complaint response, not from the intent, and
                         // decides both the button text and the click branch.
                         role_id = complaintDetailList.get(0).role_id;
-                        if (role_id != null && role_id.equals("7"))
+                        if (role_id != null && role_id.equals(Constants.END_ENG_ROLE_ID))
                             mBinding.btnUpdate.setText(R.string.send_update);
                             else
                             mBinding.btnUpdate.setText(R.string.assign_complaint);
@@ -193,10 +194,10 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
         super.onActivityResult(requestCode, resultCode, data);
 
         // 0: update sent, reload the detail; 1: complaint assigned, close this screen
-        if (resultCode == RESULT_OK && requestCode == 0) {
+        if (resultCode == RESULT_OK && requestCode == Constants.RequestCode.SEND_UPDATE) {
             if (complaint_id != null)
                 showComplaintDetail();
-        } else if (resultCode == RESULT_OK && requestCode == 1) {
+        } else if (resultCode == RESULT_OK && requestCode == Constants.RequestCode.ASSIGNED_COMPLAINT) {
             setResult(Activity.RESULT_OK);
             finish();
         }

@@ -16,6 +16,8 @@ import com.norrinor.model.User;
 import com.norrinor.model.request.VerifyOtpRequest;
 import com.norrinor.utililty.Constants;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -77,7 +79,7 @@ public class OtpActivity extends BaseActivity {
         getApplicationClass().getApiService().verifyOtp(new VerifyOtpRequest(getPreferences().getString("id", ""), otp)).enqueue(new Callback<JsonObjectResponse<User>>() {
             @Override
             public void onResponse(Call<JsonObjectResponse<User>> call, Response<JsonObjectResponse<User>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     getPreferences().edit().putBoolean(Constants.KEY_IS_LOGGED_IN, true).commit();
                     startActivity(new Intent(OtpActivity.this, MainActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -27,6 +27,7 @@ import com.norrinor.utililty.StringUtility;
 import com.norrinor.utililty.Utility;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -94,7 +95,7 @@ public class SendUpdateActivity extends BaseActivity implements GoogleApiClient.
         } else if (!StringUtility.validateEditText(mBinding.inputDetail)) {
             setFieldError(mBinding.inputDetail, getString(R.string.error_detail_blank));
             validation = false;
-        } else if (mBinding.selectStatus.getCheckedRadioButtonId() == -1) {
+        } else if (mBinding.selectStatus.getCheckedRadioButtonId() == View.NO_ID) {
             toast(getString(R.string.error_status_blank));
             validation = false;
         }
@@ -106,7 +107,7 @@ public class SendUpdateActivity extends BaseActivity implements GoogleApiClient.
         getApplicationClass().getApiService().addComplaintList(generateMultipartImages(), getOtherParam()).enqueue(new Callback<JsonObjectResponse<Complaint>>() {
             @Override
             public void onResponse(Call<JsonObjectResponse<Complaint>> call, Response<JsonObjectResponse<Complaint>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     getAlertDialogBuilder(null, response.body().reply, false).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

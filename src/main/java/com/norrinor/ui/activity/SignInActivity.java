@@ -14,6 +14,8 @@ import com.norrinor.model.request.LoginRequest;
 import com.norrinor.utililty.Constants;
 import com.norrinor.utililty.StringUtility;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -60,7 +62,7 @@ public class SignInActivity extends BaseActivity {
         getApplicationClass().getApiService().login(new LoginRequest(mUser.email.trim(), mUser.password)).enqueue(new Callback<JsonObjectResponse<User>>() {
             @Override
             public void onResponse(Call<JsonObjectResponse<User>> call, Response<JsonObjectResponse<User>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     User user = response.body().object;
                     getPreferences().edit().clear()
                             .putString("id", user.id)

@@ -13,6 +13,8 @@ import com.norrinor.databinding.ActivitySignUpBinding;
 import com.norrinor.model.User;
 import com.norrinor.utililty.StringUtility;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -72,7 +74,7 @@ public class SignUpActivity extends BaseActivity {
             registerCall.enqueue(new Callback<JsonObjectResponse<User>>() {
                 @Override
                 public void onResponse(Call<JsonObjectResponse<User>> call, Response<JsonObjectResponse<User>> response) {
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         Intent intent = new Intent(SignUpActivity.this, OtpActivity.class);
 
                         // The stored preferences are wiped first so no key from an earlier account

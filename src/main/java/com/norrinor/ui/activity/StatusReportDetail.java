@@ -22,6 +22,7 @@ import com.norrinor.model.StatusReportResponse;
 import com.norrinor.model.request.ProgressList;
 import com.norrinor.ui.adapter.ViewPagerProgressFragmentArrayAdapter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +111,7 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
         progressCall.enqueue(new Callback<JsonArrayResponse<StatusReportResponse>>() {
             @Override
             public void onResponse(Call<JsonArrayResponse<StatusReportResponse>> call, Response<JsonArrayResponse<StatusReportResponse>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     progressDetailResponse = response.body().list;
                     // An empty or null list leaves the views blank; only element 0 is shown.
                     if (progressDetailResponse != null && progressDetailResponse.size() > 0) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norrinor.BR;
 import com.norrinor.R;
 import com.norrinor.databinding.ListItemComplainDetailBinding;
 import com.norrinor.model.ComplaintResponse;
@@ -39,8 +40,7 @@ public class ComplainDetailAdapter extends RecyclerView.Adapter<ComplainDetailAd
     @Override
     public void onBindViewHolder(BindingHolder holder, int position) {
         final ComplaintResponse complaintResponse = mComplaintResponseList.get(position);
-        // data binding variable id of the complaint response in the row layout
-        holder.getBinding().setVariable(3, complaintResponse);
+        holder.getBinding().setVariable(BR.complaintResponse, complaintResponse);
         final ListItemComplainDetailBinding listItemComplainDetailBinding = (ListItemComplainDetailBinding) holder.getBinding();
 
         Context context = listItemComplainDetailBinding.pager.getContext();

@@ -16,6 +16,8 @@ import com.norrinor.model.User;
 import com.norrinor.model.request.ChangePasswordRequest;
 import com.norrinor.utililty.StringUtility;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -68,7 +70,7 @@ public class ChangePasswordFragment extends BaseFragment {
                     // Only HTTP 200 counts as success. Any other code, including other 2xx codes,
                     // goes to handleError, which reads the reply from the error body for non-2xx
                     // responses.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         Log.d("User Detail:", "" + response.body().object);
                         getAlertDialogBuilder(null,response.body().reply,false).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override

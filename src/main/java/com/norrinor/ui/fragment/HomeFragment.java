@@ -19,7 +19,9 @@ import com.norrinor.model.Complaint;
 import com.norrinor.model.request.ComplaintRequest;
 import com.norrinor.ui.activity.ComplainDetailActivity;
 import com.norrinor.ui.adapter.ComplaintListAdapter;
+import com.norrinor.utililty.Constants;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +60,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
         if (id != null) {
            // Request code 1 must match the check in onActivityResult, so the list reloads when the
            // detail screen returns RESULT_OK.
-           startActivityForResult(new Intent(getActivity(), ComplainDetailActivity.class).putExtra("id",id),1);
+           startActivityForResult(new Intent(getActivity(), ComplainDetailActivity.class).putExtra("id",id),Constants.RequestCode.ASSIGNED_COMPLAINT);
            getActivity().getIntent().removeExtra("id");
         }
 
@@ -76,7 +78,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
         getApplicationClass().getApiService().getComplaintList(complaintRequest).enqueue(new Callback<JsonArrayResponse<Complaint>>() {
             @Override
             public void onResponse(Call<JsonArrayResponse<Complaint>> call, Response<JsonArrayResponse<Complaint>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     complaintList = response.body().list;
                     mBinding.homeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                     if (complaintList != null) {
@@ -117,7 +119,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
     public void onItemClick(View view, Object object) {
         // Passes the complaint id as a String extra, the same form the intent-based path in
         // onCreateView uses.
-        startActivityForResult(new Intent(getActivity(), ComplainDetailActivity.class).putExtra("id",String.valueOf(((Complaint)object).id)),1);
+        startActivityForResult(new Intent(getActivity(), ComplainDetailActivity.class).putExtra("id",String.valueOf(((Complaint)object).id)),Constants.RequestCode.ASSIGNED_COMPLAINT);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -125,7 +127,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
         Activity activityTMP = getActivity();
         // RESULT_OK is a static constant read through the instance. getActivity() may be null if
         // the fragment is detached.
-        if (resultCode == activityTMP.RESULT_OK && requestCode == 1) {
+        if (resultCode == activityTMP.RESULT_OK && requestCode == Constants.RequestCode.ASSIGNED_COMPLAINT) {
             getComplaintList();
         }
     }

@@ -16,6 +16,8 @@ import com.norrinor.model.User;
 import com.norrinor.model.request.ProfileRequest;
 import com.norrinor.utililty.StringUtility;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -69,7 +71,7 @@ public class ProfileFragment extends BaseFragment {
             getApplicationClass().getApiService().userProfile(profileRequest).enqueue(new Callback<JsonObjectResponse<User>>() {
                 @Override
                 public void onResponse(Call<JsonObjectResponse<User>> call, Response<JsonObjectResponse<User>> response) {
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         Log.d("User Detail:", "" + response.body().object);
                         // Saves the name the server returned, not the typed one, so the next
                         // updateData shows the server's value. commit() writes synchronously on

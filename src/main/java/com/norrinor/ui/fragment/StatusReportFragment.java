@@ -22,8 +22,10 @@ import com.norrinor.model.request.ProgressList;
 import com.norrinor.ui.activity.AddProgressDetailActivity;
 import com.norrinor.ui.activity.StatusReportDetail;
 import com.norrinor.ui.adapter.StatusReportListAdapter;
+import com.norrinor.utililty.Constants;
 import com.norrinor.utililty.Utility;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +88,7 @@ public class StatusReportFragment extends BaseFragment implements OnItemClickLis
             Intent intent = new Intent(getActivity(), AddProgressDetailActivity.class);
             // Request code 2 must match onActivityResult. Only this add flow reloads the list, and
             // detail views do not.
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, Constants.RequestCode.PROGRESS_STATUS);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -101,7 +103,7 @@ public class StatusReportFragment extends BaseFragment implements OnItemClickLis
         getApplicationClass().getApiService().getProgressList(progressListRequest).enqueue(new Callback<JsonArrayResponse<StatusReportResponse>>() {
             @Override
             public void onResponse(Call<JsonArrayResponse<StatusReportResponse>> call, Response<JsonArrayResponse<StatusReportResponse>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     progressList = response.body().list;
                     mBinding.homeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                     if (progressList != null) {
@@ -148,7 +150,7 @@ public class StatusReportFragment extends BaseFragment implements OnItemClickLis
         super.onActivityResult(requestCode, resultCode, data);
         Activity activityTMP = getActivity();
         // Reloads only when the add screen reports RESULT_OK with request code 2.
-        if (resultCode == activityTMP.RESULT_OK && requestCode == 2) {
+        if (resultCode == activityTMP.RESULT_OK && requestCode == Constants.RequestCode.PROGRESS_STATUS) {
             getProgressList();
         }
     }
