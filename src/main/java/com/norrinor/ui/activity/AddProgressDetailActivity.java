@@ -613,11 +613,7 @@ public class AddProgressDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JsonObjectResponse<Complaint>> call, Throwable t) {
                 loadingBar(false);
-                try {
-                    t.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                t.printStackTrace();
                 onError(null);
             }
         });
@@ -655,8 +651,7 @@ public class AddProgressDetailActivity extends BaseActivity {
                 listIdsDma.get(mBinding.dmaList.getSelectedItemPosition()), address,
                 mBinding.inputLandmark.getText().toString(), latitude, longitude, mBinding.editRemarks.getText().toString());
         // The fields travel as a JSON string in a text/plain part next to the image parts.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), new Gson().toJson(addProgressRequest));
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), new Gson().toJson(addProgressRequest));
     }
 
 }

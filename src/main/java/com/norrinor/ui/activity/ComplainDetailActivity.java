@@ -179,11 +179,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
             @Override
             public void onFailure(Call<JsonArrayResponse<Complaint>> call, Throwable t) {
                 loadingBar(false);
-                try {
-                    t.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                t.printStackTrace();
                 onError(null);
             }
         });
@@ -207,8 +203,7 @@ public class ComplainDetailActivity extends BaseActivity implements GoogleApiCli
     protected void onStart() {
         // The client connects only when location permission is already granted; otherwise it stays
         // disconnected and onConnected never fills the current position.
-        if (!checkLocationPermission()) {
-        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (checkLocationPermission() && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mGoogleApiClient.connect();
         }
         super.onStart();

@@ -87,11 +87,7 @@ public class FeedbackActivity extends BaseActivity {
                 public void onFailure(Call<JsonObjectResponse<User>> call, Throwable t) {
                     loadingBar(false);
 
-                    try {
-                        t.printStackTrace();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    t.printStackTrace();
                     onError(null);
                 }
             });

@@ -74,7 +74,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObjectResponse<User>> call, Response<JsonObjectResponse<User>> response) {
                 if (response.code() == HttpURLConnection.HTTP_OK) {
-                    Log.d("User Detail:", "" + String.valueOf(response.body().object));
+                    Log.d("User Detail:", String.valueOf(response.body().object));
                 } else {
                     handleError(response);
                 }
@@ -87,11 +87,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JsonObjectResponse<User>> call, Throwable t) {
                 loadingBar(false);
-                try {
-                    t.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                t.printStackTrace();
                 onError(null);
             }
         });

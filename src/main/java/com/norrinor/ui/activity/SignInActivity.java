@@ -82,7 +82,7 @@ public class SignInActivity extends BaseActivity {
             public void onFailure(Call<JsonObjectResponse<User>> call, Throwable t) {
                 loadingBar(false);
 
-                try{ t.printStackTrace(); }catch (Exception e){ e.printStackTrace();}
+                t.printStackTrace();
 
                 onError(null);
             }

@@ -69,9 +69,7 @@ public class SignUpActivity extends BaseActivity {
     public void register() {
         if (validateAllFields()) {
             loadingBar(true);
-            Call<JsonObjectResponse<User>> registerCall = getApplicationClass().getApiService().register(mUser);
-
-            registerCall.enqueue(new Callback<JsonObjectResponse<User>>() {
+            getApplicationClass().getApiService().register(mUser).enqueue(new Callback<JsonObjectResponse<User>>() {
                 @Override
                 public void onResponse(Call<JsonObjectResponse<User>> call, Response<JsonObjectResponse<User>> response) {
                     if (response.code() == HttpURLConnection.HTTP_OK) {
@@ -100,7 +98,7 @@ public class SignUpActivity extends BaseActivity {
                 public void onFailure(Call<JsonObjectResponse<User>> call, Throwable t) {
                     loadingBar(false);
 
-                    try{ t.printStackTrace(); }catch (Exception e){ e.printStackTrace();}
+                    t.printStackTrace();
 
                     onError(null);
                 }

@@ -63,7 +63,6 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
             showProgressDetail();
         }
 
-        handleBackButtonEvent(mBinding.toolbar);
         mBinding.navigationDirectopn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,9 +105,7 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
         loadingBar(true);
         // The request is keyed on both the user id saved at sign-up and the report id; the user
         // id falls back to "" if none was saved.
-        Call<JsonArrayResponse<StatusReportResponse>> progressCall = getApplicationClass().getApiService().progressDetail(new ProgressList(getPreferences().getString("id", ""), progress_id));
-
-        progressCall.enqueue(new Callback<JsonArrayResponse<StatusReportResponse>>() {
+        getApplicationClass().getApiService().progressDetail(new ProgressList(getPreferences().getString("id", ""), progress_id)).enqueue(new Callback<JsonArrayResponse<StatusReportResponse>>() {
             @Override
             public void onResponse(Call<JsonArrayResponse<StatusReportResponse>> call, Response<JsonArrayResponse<StatusReportResponse>> response) {
                 if (response.code() == HttpURLConnection.HTTP_OK) {
@@ -142,11 +139,7 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
             public void onFailure(Call<JsonArrayResponse<StatusReportResponse>> call, Throwable t) {
                 loadingBar(false);
 
-                try {
-                    t.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                t.printStackTrace();
 
                 onError(null);
             }
@@ -176,10 +169,9 @@ public class StatusReportDetail extends BaseActivity implements GoogleApiClient.
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         if (checkLocationPermission()) {
-            Location lastLocation = null;
             // The last location can be null, for example when no fix has been cached, so the
             // previous values are kept in that case.
-            lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+            Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
             if (lastLocation != null) {
                 currentLatitude = lastLocation.getLatitude();

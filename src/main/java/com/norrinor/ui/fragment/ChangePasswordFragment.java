@@ -93,11 +93,7 @@ public class ChangePasswordFragment extends BaseFragment {
                     // Transport failures such as no network or a parse error land here, not in
                     // onResponse.
                     loadingBar(false);
-                    try {
-                        t.printStackTrace();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    t.printStackTrace();
                     onError(null);
                 }
             });

@@ -105,11 +105,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
             @Override
             public void onFailure(Call<JsonArrayResponse<Complaint>> call, Throwable t) {
                 loadingBar(false);
-                try {
-                    t.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                t.printStackTrace();
                 onError(null);
             }
         });
@@ -124,10 +120,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activityTMP = getActivity();
-        // RESULT_OK is a static constant read through the instance. getActivity() may be null if
-        // the fragment is detached.
-        if (resultCode == activityTMP.RESULT_OK && requestCode == Constants.RequestCode.ASSIGNED_COMPLAINT) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.RequestCode.ASSIGNED_COMPLAINT) {
             getComplaintList();
         }
     }

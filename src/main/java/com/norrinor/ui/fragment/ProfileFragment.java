@@ -92,11 +92,7 @@ public class ProfileFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<JsonObjectResponse<User>> call, Throwable t) {
                     loadingBar(false);
-                    try {
-                        t.printStackTrace();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    t.printStackTrace();
                     onError(null);
                 }
             });

@@ -56,9 +56,6 @@ public class StatusReportFragment extends BaseFragment implements OnItemClickLis
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_status_report, container, false);
         mBinding.setFragment(this);
 
-        // Repeats the call above with the same value, so it has no extra effect.
-        setHasOptionsMenu(true);
-
         // An "id" extra on the host activity opens that report directly, once: the extra is
         // removed so a recreated view does not open it again. This uses startActivity, so
         // returning from it triggers no reload.
@@ -130,11 +127,7 @@ public class StatusReportFragment extends BaseFragment implements OnItemClickLis
             @Override
             public void onFailure(Call<JsonArrayResponse<StatusReportResponse>> call, Throwable t) {
                 loadingBar(false);
-                try {
-                    t.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                t.printStackTrace();
                 onError(null);
             }
         });
@@ -148,9 +141,8 @@ public class StatusReportFragment extends BaseFragment implements OnItemClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activityTMP = getActivity();
         // Reloads only when the add screen reports RESULT_OK with request code 2.
-        if (resultCode == activityTMP.RESULT_OK && requestCode == Constants.RequestCode.PROGRESS_STATUS) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.RequestCode.PROGRESS_STATUS) {
             getProgressList();
         }
     }
