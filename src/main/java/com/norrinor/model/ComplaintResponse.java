@@ -31,7 +31,8 @@ public class ComplaintResponse implements Parcelable {
     public List<ComplaintImage> complaintResponseImage = null;
 
     /**
-     * Only title and detail travel through the Parcel, so status, complaintId and images come back null.
+     * Only title and detail travel through the Parcel, so status, complaintId and images come
+     * back null.
      */
     protected ComplaintResponse(Parcel in) {
         // Read order must match writeToParcel: title first, then detail.
